@@ -3,8 +3,7 @@ package com.draderel.mathchallenge;
 public class RewardedAdHandlers implements VideoEventListener {
     private Ads ads;
     /**
-     * These flags are static, so every instance shares them. Nothing here sets closed or resets
-     * onRewarded.
+     * These flags are static, so every instance shares them. TransferScreen resets both after use.
      */
     public static boolean closed = false, onRewarded = false;
 
@@ -21,6 +20,7 @@ public class RewardedAdHandlers implements VideoEventListener {
 
     @Override
     public void onRewardedVideoAdClosedEvent() {
+        closed = true;
     }
 
     @Override
