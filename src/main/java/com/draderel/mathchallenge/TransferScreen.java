@@ -1,19 +1,19 @@
 package com.draderel.mathchallenge;
 
 import com.badlogic.gdx.Game;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 
 /**
  * Moves on from a game screen. screenCode 1: next level after a right answer, 2: the ad button's
  * rewarded video, 3: previous level (back), 4: next level (forward).
  */
-public class TransferScreen implements Screen {
+public class TransferScreen extends ScreenAdapter {
 
     private final Game game;
     private final byte screenCode;
     private final Ads ads;
     private RewardedAdHandlers rewardedAdHandlers;
-    // true while a rewarded video is playing; the move waits for it to close
+    // a rewarded video was shown: the move waits for it to close
     private boolean videoShown;
 
     public TransferScreen(Game game, byte screenCode, Ads ads) {
@@ -60,22 +60,6 @@ public class TransferScreen implements Screen {
         // The 81 levels in a ring: after 9.9 comes 1.1, before 1.1 comes 9.9.
         int index = ((level1 - 1) * 9 + level2 - 1 + step + 81) % 81;
         SelectUpperLevel.setLevel1(index / 9 + 1);
-        dispose();
         game.setScreen(new GameScreen(game, index / 9 + 1, index % 9 + 1, ads));
     }
-
-    @Override
-    public void resize(int width, int height) { }
-
-    @Override
-    public void pause() { }
-
-    @Override
-    public void resume() { }
-
-    @Override
-    public void hide() { }
-
-    @Override
-    public void dispose() { }
 }

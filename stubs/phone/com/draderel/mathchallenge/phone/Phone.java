@@ -143,7 +143,11 @@ public class Phone {
         do {
             graphics.onDrawFrame(gl);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(16);
+            try {
+                Thread.sleep(16);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         } while (System.nanoTime() < end);
     }
 
