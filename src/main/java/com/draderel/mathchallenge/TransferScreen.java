@@ -50,9 +50,10 @@ public class TransferScreen extends ScreenAdapter {
         // Back steps to the previous level; with no reward from the ad button the level stays.
         int step = screenCode == (byte) 3 ? -1 : 1;
         if (screenCode == (byte) 2) {
-            step = RewardedAdHandlers.onRewarded ? 1 : 0;
+            step = 0;
             if (RewardedAdHandlers.onRewarded) {
                 HomeScreen.pref.setLevelCheck(level1, level2);
+                step = 1;
             }
             RewardedAdHandlers.closed = false;
             RewardedAdHandlers.onRewarded = false;
