@@ -25,7 +25,7 @@ public class AndroidLauncher extends AndroidApplication implements Ads, Rewarded
 
     /* Video currency support */
     private RewardedVideoAd  adRewardedVideoView;
-    private boolean is_video_ad_loaded = false;
+    private volatile boolean is_video_ad_loaded = false;
     private VideoEventListener vel;
 
     private AdView banner;
@@ -115,26 +115,29 @@ public class AndroidLauncher extends AndroidApplication implements Ads, Rewarded
 
             public void run() {
 
-            if (then != null) {
-
-                // With a null then, the listener from an earlier call stays attached.
+                // Set on every call, so a null then leaves no earlier runnable attached.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
 
                         // Hands then back to the libGDX render thread instead of the UI thread.
-                        Gdx.app.postRunnable(then);
+                        if (then != null)
+                            Gdx.app.postRunnable(then);
 
                         // Reload
-                        AdRequest adRequest = new AdRequest.Builder().build();
+                        Bundle extras = new Bundle();
+                        extras.putString("npa", "1");
+                        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                         interstitialAd.loadAd(adRequest);
 
                     }
                 });
 
-            }
-
-                interstitialAd.show();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
+                // Nothing loaded means no close event, so then runs at once.
+                else if (then != null)
+                    Gdx.app.postRunnable(then);
 
             }
 

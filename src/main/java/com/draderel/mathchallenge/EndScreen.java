@@ -222,12 +222,13 @@ public class EndScreen implements Screen {
 
         Gdx.input.setCatchKey(Input.Keys.BACK,true);
         // BACK is caught so the system does not handle it; here it returns to the home screen.
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)){
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)){
 
             // Resources are freed here because hide is empty, so each screen change disposes
             // first.
             dispose();
             game.setScreen(new HomeScreen(game, ads));
+            return;
 
         }
 
@@ -269,6 +270,7 @@ public class EndScreen implements Screen {
             dispose();
 
             game.setScreen(new GameScreen(game, num1, nextNum, ads));
+            return;
 
         }
 
@@ -278,6 +280,7 @@ public class EndScreen implements Screen {
             soundButton.play(vol);
             dispose();
             game.setScreen(new HomeScreen(game, ads));
+            return;
 
         }
 

@@ -599,7 +599,10 @@ public class GameScreen implements Screen{
 			repeatAction.restart();
 			timer=0;
 		}
-		tableButtonAd.addAction(repeatAction);
+		// Added again only once it has finished and left the table, so it never runs twice a frame.
+		if (repeatAction.getActor() == null) {
+			tableButtonAd.addAction(repeatAction);
+		}
 		
 		spriteBatch.begin();
 		
@@ -673,10 +676,10 @@ public class GameScreen implements Screen{
 			//THE BUTTON YES FOR SUBMITTING THE STRING(QUESTION'S ANSWER) 
 			if (buttonYes.isPressed()) {
 				submittedText=text;
-				// A 9x9 grid has 81 questions, so a count of 80 means this correct answer solves
-				// the last one. The count is taken before setLevelCheck marks the current
-				// question.
-				if (submittedText.equalsIgnoreCase(answerText) && solvedQstnsCount!=80) {
+				// A 9x9 grid has 81 questions, so a count of 80 with this question unsolved means
+				// this correct answer solves the last one. The count is taken before setLevelCheck
+				// marks the current question.
+				if (submittedText.equalsIgnoreCase(answerText) && (solvedQstnsCount!=80 || pref.getLevelCheck()[level1-1][level2-1]==1)) {
 					
 					pref.setLevelCheck(level1, level2);
 					
@@ -773,6 +776,10 @@ public class GameScreen implements Screen{
 				timeLasting=TimeUtils.nanoTime();
 			}
 		}
+		// A button above may have disposed this screen and set the next one.
+		if (game.getScreen() != this) {
+			return;
+		}
 			//Rate the app.
 		if ( TimeUtils.nanoTime()-timeLasting2>time2  &&  buttonRate.isChecked()){
 			soundButtons.play(volume);
@@ -786,6 +793,7 @@ public class GameScreen implements Screen{
 			soundButtons.play(volume);
 			dispose();
 			game.setScreen(new TransferScreen(game, (byte)2, ads));
+			return;
 		}
 			
 		stage.draw();
@@ -793,7 +801,7 @@ public class GameScreen implements Screen{
 		// Catching BACK stops Android from handling the key itself, so it leads to the level
 		// selection instead.
 		Gdx.input.setCatchKey(Keys.BACK, true);
-		if (Gdx.input.isKeyPressed(Keys.BACK)) {
+		if (Gdx.input.isKeyJustPressed(Keys.BACK)) {
 			screenCode=(byte)5; //back key: select level to play
 			intersAd(screenCode);
 		}

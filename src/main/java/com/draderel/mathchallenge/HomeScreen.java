@@ -267,7 +267,7 @@ public class HomeScreen implements Screen {
         // BACK is caught so the system does not handle it; on this screen it quits the app.
         Gdx.input.setCatchKey(Input.Keys.BACK,true);
 
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)){
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)){
 
             Gdx.app.exit();
 

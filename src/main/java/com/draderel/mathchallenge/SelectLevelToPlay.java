@@ -211,7 +211,7 @@ public class SelectLevelToPlay implements Screen {
         // Catching back keeps the system from handling it itself, and the screen returns to group
         // selection instead.
         Gdx.input.setCatchBackKey(true);
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new SelectUpperLevel(game, ads));
         }

@@ -183,7 +183,7 @@ public class SelectUpperLevel implements Screen{
         // Catching back keeps the system from handling it itself, and the screen returns to
         // HomeScreen instead.
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
                 dispose();
                 game.setScreen(new HomeScreen(game, ads));
             }

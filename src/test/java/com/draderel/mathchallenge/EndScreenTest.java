@@ -1,5 +1,6 @@
 package com.draderel.mathchallenge;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
@@ -52,7 +53,9 @@ public class EndScreenTest {
         assertTrue(reports.contains("opened: https://play.google.com/store/apps/details?id=com.draderel.mathchallenge\n"));
         assertTrue(reports.contains("opened: https://play.google.com/store/apps/developer?id=Example+Apps\n"));
         assertTrue(reports.contains("screen: HomeScreen\n"));
-        assertTrue(won(1, 1).run("back").startsWith("screen: HomeScreen\n"));
+        String back = won(1, 1).run("back");
+        assertTrue(back.startsWith("screen: HomeScreen\n"));
+        assertFalse(back.contains("app finished"));
         assertTrue(won(1, 1).run("tap exit").endsWith("app finished\n"));
     }
 }

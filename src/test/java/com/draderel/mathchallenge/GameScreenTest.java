@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.draderel.mathchallenge.phone.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,13 @@ public class GameScreenTest {
     }
 
     @Test
+    public void theAdButtonSwingsWithOneActionAtATime() {
+        level(1, 1);
+        phone.run("wait 1000");
+        assertEquals(1, phone.find("adButton").getParent().getActions().size);
+    }
+
+    @Test
     public void homeGoesHomeAndBackGoesToTheGroupsLevels() {
         level(2, 3);
         assertTrue(phone.run("back").endsWith("button: 9\nbutton: 2\nbanner: shown\n"));
@@ -58,6 +67,18 @@ public class GameScreenTest {
         String moved = phone.run("tap farward");
         assertTrue(moved.contains("label: 1.5\n"));
         assertTrue(moved.endsWith("ad: interstitial shown\n"));
+    }
+
+    @Test
+    public void aListedLevelStillMovesWhenItsInterstitialCouldNotLoad() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        Phone startedOffline = new Phone();
+        Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        String moved = startedOffline.run("tap play r", "tap 1", "tap 4", "tap farward");
+        assertTrue(moved.contains("label: 1.5\n"));
+        assertFalse(moved.contains("ad: "));
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the phone: it runs AndroidLauncher under Robolectric on a 1080x1920 portrait
 // screen. It plays the GL thread (surface created and changed, then a frame about every 16 ms of
-// real time), delivers touches and BACK to the game's view, and reports what the screen shows
-// and what the app did.
+// real time), delivers touches and BACK, each held down for some frames as a finger does, to the
+// game's view, and reports what the screen shows and what the app did.
 package com.draderel.mathchallenge.phone;
 
 import android.content.Intent;
@@ -83,7 +83,7 @@ public class Phone {
             }
         } else if (words[0].equals("back")) {
             key(KeyEvent.ACTION_DOWN);
-            frames(0);
+            frames(100);
             key(KeyEvent.ACTION_UP);
             frames(200);
         } else if (words[0].equals("wait") && words.length == 2) {
@@ -151,7 +151,10 @@ public class Phone {
         } while (System.nanoTime() < end);
     }
 
-    private Actor find(String region) {
+    /**
+     * The first visible button whose shown region is region, or null.
+     */
+    public Actor find(String region) {
         for (Actor actor : visibleActors()) {
             if (actor instanceof Button && describe(actor).equals("button: " + region)) {
                 return actor;
