@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's ad request: it carries its extras and nothing is sent.
+// Stand-in for the AdMob SDK's ad request: it drops its extras, and nothing is sent.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
