@@ -609,8 +609,8 @@ public class GameScreen implements Screen{
 		//takes next levels questions to show up the board, when a "back" or "forward" button has been clicked.
 		level1=SelectUpperLevel.getLevel1();
 		
-		questionText=ques_ans.getQuestion2(level1-1, level2-1);
-		answerText = ques_ans.getAnswer2(level1-1, level2-1);
+		questionText=ques_ans.getQuestion(level1-1, level2-1);
+		answerText = ques_ans.getAnswer(level1-1, level2-1);
 		hintText = ques_ans.getHint(level1-1, level2-1);
 		
 		volume = pref.get_volume();		

@@ -30,7 +30,7 @@ public class EndScreenTest {
             }
         }
         phone.run("tap play r", "tap " + group, "tap " + level);
-        for (char digit : new QuestionsAnswers().getAnswer2(group - 1, level - 1).toCharArray()) {
+        for (char digit : new QuestionsAnswers().getAnswer(group - 1, level - 1).toCharArray()) {
             phone.run("tap " + digit);
         }
         assertTrue(phone.run("tap yesr").startsWith("screen: EndScreen\n"));

@@ -29,7 +29,7 @@ public class LevelSelectionTest {
     public void groupThreeLevelFiveOpensItsRiddleAndBackWalksHome() {
         Phone phone = new Phone();
         String game = phone.run("tap play r", "tap 3", "tap 5");
-        assertTrue(game.contains("label: " + new QuestionsAnswers().getQuestion2(2, 4).replace("\n", "\\n") + "\n"));
+        assertTrue(game.contains("label: " + new QuestionsAnswers().getQuestion(2, 4).replace("\n", "\\n") + "\n"));
         assertTrue(game.contains("label: 3.5\n"));
         assertTrue(phone.run("back").startsWith("screen: SelectLevelToPlay\n"));
         assertTrue(phone.run("back").startsWith("screen: SelectUpperLevel\n"));

@@ -12,9 +12,9 @@ public class QuestionsAnswersTest {
         QuestionsAnswers questionsAnswers = new QuestionsAnswers();
         for (int i = 0; i < 9; i++) {
             for (int j = 0; j < 9; j++) {
-                assertNotNull(questionsAnswers.getQuestion2(i, j));
+                assertNotNull(questionsAnswers.getQuestion(i, j));
                 assertNotNull(questionsAnswers.getHint(i, j));
-                assertTrue(questionsAnswers.getAnswer2(i, j).matches("[0-9]+"));
+                assertTrue(questionsAnswers.getAnswer(i, j).matches("[0-9]+"));
             }
         }
     }
