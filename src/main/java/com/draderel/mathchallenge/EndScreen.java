@@ -37,8 +37,8 @@ public class EndScreen implements Screen {
     private Sound soundButton;
     private BitmapFont font;
     //cooldown in nanoseconds so a checked button is handled only once per press
-    private long timeLasting2;
-    private int time2;
+    private long lastLinkTime;
+    private int linkCooldown;
     private Ads ads;
 
 
@@ -58,8 +58,8 @@ public class EndScreen implements Screen {
 
         // One second (1,000,000,000 ns) must pass between handled clicks of the rate and more
         // buttons.
-        time2 = 1000000000;
-        timeLasting2 = 0;
+        linkCooldown = 1000000000;
+        lastLinkTime = 0;
         skin = new Skin();
         stage = new Stage();
         Gdx.input.setInputProcessor(stage);
@@ -285,14 +285,14 @@ public class EndScreen implements Screen {
         }
 
         //handle checked buttons only after the cooldown has passed
-        if (TimeUtils.nanoTime() - timeLasting2 > time2) {
+        if (TimeUtils.nanoTime() - lastLinkTime > linkCooldown) {
 
             // A clicked button stays checked until setChecked(false) below, so a click inside the
             // cooldown is acted on once the cooldown runs out.
             if (buttonRateUs.isChecked()) {
 
                 soundButton.play(vol);
-                timeLasting2 = TimeUtils.nanoTime();
+                lastLinkTime = TimeUtils.nanoTime();
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.draderel.mathchallenge");
                 buttonRateUs.setChecked(false);
 
@@ -301,7 +301,7 @@ public class EndScreen implements Screen {
             if(buttonMore.isChecked()) {
 
                 soundButton.play(vol);
-                timeLasting2 = TimeUtils.nanoTime();
+                lastLinkTime = TimeUtils.nanoTime();
                 Gdx.net.openURI("https://play.google.com/store/apps/developer?id=Example+Apps");
                 buttonMore.setChecked(false);
 

@@ -90,8 +90,8 @@ public class GameScreen implements Screen{
 	private int level1;
 	private boolean isLevelStarted;
 	private byte screenCode;  //1:next level 2:home screen 3:back 4:forward 5:select level to play
-	private long timeLasting,timeLasting2;
-	private int time,time2;
+	private long lastTapTime,lastLinkTime;
+	private int tapCooldown,linkCooldown;
 	private int solvedQstnsCount; //80 solved means the current question is the last one
 	
 	//pre-drawn question images
@@ -123,10 +123,10 @@ public class GameScreen implements Screen{
 		submittedText="";
 		// Nanosecond intervals: 150000000 ns is 0.15 s between accepted taps, and 1000000000 ns is
 		// 1 s between rate-us openings.
-		time=150000000;
-		timeLasting=0;
-		time2=1000000000;
-		timeLasting2=0;
+		tapCooldown=150000000;
+		lastTapTime=0;
+		linkCooldown=1000000000;
+		lastLinkTime=0;
 		
 		spriteBatch=new SpriteBatch();
 		
@@ -651,14 +651,14 @@ public class GameScreen implements Screen{
 		
 		countSolvedQstns();
 		//Accepting the inputs
-		if (TimeUtils.nanoTime()-timeLasting>time) {
+		if (TimeUtils.nanoTime()-lastTapTime>tapCooldown) {
 			
 			// The loop index is the digit appended, matching the order the buttons were built and
 			// laid out.
 			for (int i = 0; i < 10; i++) {
 				if (button[i].isPressed()) {
 					soundButtons.play(volume);
-					timeLasting=TimeUtils.nanoTime();	
+					lastTapTime=TimeUtils.nanoTime();	
 					text=text  + i;
 					textField.setText(text);
 				}
@@ -666,7 +666,7 @@ public class GameScreen implements Screen{
 			//DELETE BUTTON
 			if (button[10].isPressed()) {
 				soundButtons.play(volume);
-				timeLasting=TimeUtils.nanoTime();
+				lastTapTime=TimeUtils.nanoTime();
 				// Delete on an empty entry only plays the sound; the text stays empty.
 				if (text.length()>0 ) {
 					text= text.substring(0, text.length()-1);
@@ -699,18 +699,18 @@ public class GameScreen implements Screen{
 					dispose();
 					game.setScreen(new EndScreen(game, ads));
 				}
-				timeLasting=TimeUtils.nanoTime();
+				lastTapTime=TimeUtils.nanoTime();
 			}
 			if (buttonHome.isPressed()) {
 				soundButtons.play(volume);
-				timeLasting=TimeUtils.nanoTime();
+				lastTapTime=TimeUtils.nanoTime();
 				screenCode= (byte)2;
 				
 				intersAd(screenCode);
 			}
 			if (buttonInfo.isPressed()) {
 				soundButtons.play(volume);
-				timeLasting=TimeUtils.nanoTime();
+				lastTapTime=TimeUtils.nanoTime();
 				float scaleAnimatingDuration = 0.25f;
 				float fadeAnimatingDuration = 0.25f;
 				
@@ -743,18 +743,18 @@ public class GameScreen implements Screen{
 			if (buttonMute.isPressed() && volume==1f) {
 				volume=0f;
 				pref.set_volume(volume);
-				timeLasting=TimeUtils.nanoTime();
+				lastTapTime=TimeUtils.nanoTime();
 			}else if (buttonMute.isPressed() && volume==0f) {
 				volume=1f;
 				pref.set_volume(volume);
-				timeLasting=TimeUtils.nanoTime();
+				lastTapTime=TimeUtils.nanoTime();
 			}
 			
 			if (buttonBack.isPressed()) {
 				soundButtons.play(volume);
 				screenCode=(byte)3; //back
 				intersAd(screenCode);
-				timeLasting=TimeUtils.nanoTime();
+				lastTapTime=TimeUtils.nanoTime();
 				isLevelStarted=false;
 				text="";
 				textField.setText(text);
@@ -763,7 +763,7 @@ public class GameScreen implements Screen{
 				soundButtons.play(volume);
 				screenCode=(byte)4; //forward
 				intersAd(screenCode);
-				timeLasting=TimeUtils.nanoTime();
+				lastTapTime=TimeUtils.nanoTime();
 				isLevelStarted=false;
 				text="";
 				textField.setText(text);
@@ -773,7 +773,7 @@ public class GameScreen implements Screen{
 				soundButtons.play(volume);
 				window_hint.remove();
 				buttonCloseHint.remove();
-				timeLasting=TimeUtils.nanoTime();
+				lastTapTime=TimeUtils.nanoTime();
 			}
 		}
 		// A button above may have disposed this screen and set the next one.
@@ -781,9 +781,9 @@ public class GameScreen implements Screen{
 			return;
 		}
 			//Rate the app.
-		if ( TimeUtils.nanoTime()-timeLasting2>time2  &&  buttonRate.isChecked()){
+		if ( TimeUtils.nanoTime()-lastLinkTime>linkCooldown  &&  buttonRate.isChecked()){
 			soundButtons.play(volume);
-			timeLasting2=TimeUtils.nanoTime();
+			lastLinkTime=TimeUtils.nanoTime();
 			Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.draderel.mathchallenge");
 			buttonRate.setChecked(false);
 		}

@@ -38,8 +38,8 @@ public class HomeScreen implements Screen {
     public static Prefs pref;
 
     //cooldowns in nanoseconds so a press is handled only once
-    private int time, time2;
-    private long timeLasting, timeLasting2;
+    private int tapCooldown, linkCooldown;
+    private long lastTapTime, lastLinkTime;
     private float volume;
     private Ads ads;
 
@@ -53,13 +53,13 @@ public class HomeScreen implements Screen {
     @Override
     public void show() {
 
-        // Mute toggles are at least 150 ms apart (150,000,000 ns); time2 below is one second for
-        // the link buttons.
-        time = 150000000;
-        timeLasting = 0;
+        // Mute toggles are at least 150 ms apart (150,000,000 ns); linkCooldown below is one
+        // second for the link buttons.
+        tapCooldown = 150000000;
+        lastTapTime = 0;
 
-        time2 = 1000000000;
-        timeLasting2 = 0;
+        linkCooldown = 1000000000;
+        lastLinkTime = 0;
 
         pref = new Prefs();
         volume = pref.get_volume();
@@ -216,7 +216,7 @@ public class HomeScreen implements Screen {
         volume = pref.get_volume();
 
         //toggle the volume at most once per cooldown
-        if( TimeUtils.nanoTime() - timeLasting > time){
+        if( TimeUtils.nanoTime() - lastTapTime > tapCooldown){
 
             // isPressed stays true for every frame the button is held. Without the cooldown the
             // volume would flip each frame.
@@ -227,7 +227,7 @@ public class HomeScreen implements Screen {
                 // set_volume flushes, so the setting survives a restart.
                 pref.set_volume(volume);
 
-                timeLasting = TimeUtils.nanoTime();
+                lastTapTime = TimeUtils.nanoTime();
 
             }else if(buttonMute.isPressed() && volume == 0f){
 
@@ -235,19 +235,19 @@ public class HomeScreen implements Screen {
 
                 pref.set_volume(volume);
 
-                timeLasting = TimeUtils.nanoTime();
+                lastTapTime = TimeUtils.nanoTime();
 
             }
 
         }
 
         //handle checked buttons only after the cooldown has passed
-        if (TimeUtils.nanoTime() - timeLasting2 > time2) {
+        if (TimeUtils.nanoTime() - lastLinkTime > linkCooldown) {
 
             if (buttonRateUs.isChecked()) {
 
                 soundButton.play(volume);
-                timeLasting2 = TimeUtils.nanoTime();
+                lastLinkTime = TimeUtils.nanoTime();
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.draderel.mathchallenge");
                 buttonRateUs.setChecked(false);
 
@@ -256,7 +256,7 @@ public class HomeScreen implements Screen {
             if(buttonMore.isChecked()) {
 
                 soundButton.play(volume);
-                timeLasting2 = TimeUtils.nanoTime();
+                lastLinkTime = TimeUtils.nanoTime();
                 Gdx.net.openURI("https://play.google.com/store/apps/developer?id=Example+Apps");
                 buttonMore.setChecked(false);
 

@@ -23,8 +23,8 @@ public class SelectLevelToPlay implements Screen {
     private final Game game;
     private ImageButton buttonMute;
     private ImageButton[][] imageButtonArray2D;
-    private long timeLasting = 0;
-    private int time;
+    private long lastTapTime = 0;
+    private int tapCooldown;
     private SpriteBatch spriteBatch;
     private Skin skin;
     private Stage stage;
@@ -53,7 +53,7 @@ public class SelectLevelToPlay implements Screen {
         stage = new Stage();
         Gdx.input.setInputProcessor(stage);
         // minimum delay between mute toggles, in nanoseconds
-        time = 150000000;
+        tapCooldown = 150000000;
 
         // get_volume is called right away, so HomeScreen.pref must already be set.
         pref = HomeScreen.pref;
@@ -196,15 +196,15 @@ public class SelectLevelToPlay implements Screen {
             volume = pref.get_volume();
             // isPressed stays true for every frame the button is held. With the 150 ms gap, one
             // hold toggles once instead of flipping every frame.
-            if (TimeUtils.nanoTime() - timeLasting > time) {
+            if (TimeUtils.nanoTime() - lastTapTime > tapCooldown) {
                 if (buttonMute.isPressed() && volume == 1) {
                     volume = 0;
                     pref.set_volume(volume);
-                    timeLasting = TimeUtils.nanoTime();
+                    lastTapTime = TimeUtils.nanoTime();
                 } else if (buttonMute.isPressed() && volume == 0) {
                     volume = 1;
                     pref.set_volume(volume);
-                    timeLasting = TimeUtils.nanoTime();
+                    lastTapTime = TimeUtils.nanoTime();
                 }
             }
 

@@ -37,8 +37,8 @@ public class SelectUpperLevel implements Screen{
     private TextureAtlas textureAtlasMute;
     private Skin skinTable;
     private Prefs pref;
-    private long timeLasting = 0;
-    private int time;
+    private long lastTapTime = 0;
+    private int tapCooldown;
     private Ads ads;
     private Texture backgroundTexture;
 
@@ -50,7 +50,7 @@ public class SelectUpperLevel implements Screen{
     @Override
     public void show() {
         // minimum delay between mute toggles, in nanoseconds
-        time = 150000000;
+        tapCooldown = 150000000;
 
         // get_volume is called right away, so HomeScreen.pref must already be set.
         pref = HomeScreen.pref;
@@ -168,15 +168,15 @@ public class SelectUpperLevel implements Screen{
             volume = pref.get_volume();
             // 150000000 ns is 150 ms. Without the gap, holding the button would flip the mute
             // every frame.
-            if (TimeUtils.nanoTime() - timeLasting > time) {
+            if (TimeUtils.nanoTime() - lastTapTime > tapCooldown) {
                 if (buttonMute.isPressed() && volume == 1) {
                     volume = 0;
                     pref.set_volume(volume);
-                    timeLasting = TimeUtils.nanoTime();
+                    lastTapTime = TimeUtils.nanoTime();
                 } else if (buttonMute.isPressed() && volume == 0) {
                     volume = 1;
                     pref.set_volume(volume);
-                    timeLasting = TimeUtils.nanoTime();
+                    lastTapTime = TimeUtils.nanoTime();
                 }
             }
 
