@@ -138,29 +138,29 @@ public class EndScreen implements Screen {
      */
     private void drawButtons(){
 
-        float end_preferences;
+        float tableHeight;
 
         skinTable = new Skin();
 
         // This is the height left under the stars and label, above a bottom margin of height/8
         // (integer division). Example on 1080x1920 with a 100 px label: 1920 - 100 - 540 - 240 =
         // 1040, so each of the five rows is 208 px.
-        end_preferences = Gdx.graphics.getHeight() - label_bravo.getHeight() - starImage.getHeight() - Gdx.graphics.getHeight() / 8;
+        tableHeight = Gdx.graphics.getHeight() - label_bravo.getHeight() - starImage.getHeight() - Gdx.graphics.getHeight() / 8;
 
         Table table = new Table(skinTable);
 
-        table.setSize(Gdx.graphics.getWidth() / 3, end_preferences);
+        table.setSize(Gdx.graphics.getWidth() / 3, tableHeight);
         // The table is centred horizontally, and its bottom edge sits on the height/8 margin.
         table.setPosition((Gdx.graphics.getWidth() / 2) - (table.getWidth() / 2), Gdx.graphics.getHeight() / 8);
-        table.add(buttonResume).size(Gdx.graphics.getWidth() / 3, end_preferences / 5);
+        table.add(buttonResume).size(Gdx.graphics.getWidth() / 3, tableHeight / 5);
         table.row();
-        table.add(buttonMenu).size(Gdx.graphics.getWidth() / 3, end_preferences / 5);
+        table.add(buttonMenu).size(Gdx.graphics.getWidth() / 3, tableHeight / 5);
         table.row();
-        table.add(buttonRateUs).size(Gdx.graphics.getWidth() / 3, end_preferences / 5);
+        table.add(buttonRateUs).size(Gdx.graphics.getWidth() / 3, tableHeight / 5);
         table.row();
-        table.add(buttonMore).size(Gdx.graphics.getWidth() / 3, end_preferences / 5);
+        table.add(buttonMore).size(Gdx.graphics.getWidth() / 3, tableHeight / 5);
         table.row();
-        table.add(buttonExit).size(Gdx.graphics.getWidth() / 3, end_preferences / 5);
+        table.add(buttonExit).size(Gdx.graphics.getWidth() / 3, tableHeight / 5);
 
         stage.addActor(table);
 
@@ -237,39 +237,39 @@ public class EndScreen implements Screen {
 
             soundButton.play(vol);
 
-            int num=GameScreen.getLevel2();
+            int level2=GameScreen.getLevel2();
 
-            int num1=SelectUpperLevel.getLevel1();
+            int level1=SelectUpperLevel.getLevel1();
 
             //level passed on to the next game screen
-            int nextNum=1;
+            int nextLevel2=1;
 
             // If the inner level is below 9, go to the next one, e.g. 4 becomes 5.
-            if(num<9){
+            if(level2<9){
 
-                nextNum=num+1;
+                nextLevel2=level2+1;
 
-            }else if(num1<9 && num==9){
+            }else if(level1<9 && level2==9){
 
                 // If inner level 9 is done, advance the outer level and restart the inner level at
                 // 1, e.g. (3, 9) stores outer level 4.
-                SelectUpperLevel.setLevel1(num1+1);
+                SelectUpperLevel.setLevel1(level1+1);
 
-            }else if(num1==9 && num==9){
+            }else if(level1==9 && level2==9){
 
                 // When both are at 9, the outer level wraps back to 1 and the inner level is 1.
                 SelectUpperLevel.setLevel1(1);
 
             }else{
 
-                // Reached only when num is above 9, and it is kept as is.
-                nextNum=num;
+                // Reached only when level2 is above 9, and it is kept as is.
+                nextLevel2=level2;
 
             }
 
             dispose();
 
-            game.setScreen(new GameScreen(game, num1, nextNum, ads));
+            game.setScreen(new GameScreen(game, level1, nextLevel2, ads));
             return;
 
         }
