@@ -684,7 +684,7 @@ public class GameScreen implements Screen{
 					pref.setLevelCheck(level1, level2);
 					
 					soundTrue.play(volume);
-					screenCode=(byte)1;
+					screenCode=1;
 					
 					submittedText="sampleuser";
 					intersAd(screenCode);
@@ -704,7 +704,7 @@ public class GameScreen implements Screen{
 			if (buttonHome.isPressed()) {
 				soundButtons.play(volume);
 				lastTapTime=TimeUtils.nanoTime();
-				screenCode= (byte)2;
+				screenCode=2;
 				
 				intersAd(screenCode);
 			}
@@ -752,7 +752,7 @@ public class GameScreen implements Screen{
 			
 			if (buttonBack.isPressed()) {
 				soundButtons.play(volume);
-				screenCode=(byte)3; //back
+				screenCode=3; //back
 				intersAd(screenCode);
 				lastTapTime=TimeUtils.nanoTime();
 				isLevelStarted=false;
@@ -761,7 +761,7 @@ public class GameScreen implements Screen{
 			}
 			if (buttonForward.isPressed()) {
 				soundButtons.play(volume);
-				screenCode=(byte)4; //forward
+				screenCode=4; //forward
 				intersAd(screenCode);
 				lastTapTime=TimeUtils.nanoTime();
 				isLevelStarted=false;
@@ -802,7 +802,7 @@ public class GameScreen implements Screen{
 		// selection instead.
 		Gdx.input.setCatchKey(Keys.BACK, true);
 		if (Gdx.input.isKeyJustPressed(Keys.BACK)) {
-			screenCode=(byte)5; //back key: select level to play
+			screenCode=5; //back key: select level to play
 			intersAd(screenCode);
 		}
 		
@@ -905,27 +905,27 @@ public class GameScreen implements Screen{
 	 */
 	private void behaveToScreenCode(byte screenCode) {
 		//screenCode 1:next level 2:home screen 3:back 4:forward 5:select level to play
-				if (screenCode==(byte)1) {
+				if (screenCode==1) {
 					dispose();
 					game.setScreen(new TransferScreen(game, (byte)1, ads));
 					//upper level by clicking Yes button
 					
-				}else if (screenCode==(byte)2) {
+				}else if (screenCode==2) {
 					dispose();
 					game.setScreen(new HomeScreen(game, ads));
 					//home button clicked
 					
-				}else if (screenCode==(byte)3) {
+				}else if (screenCode==3) {
 					dispose();
 					game.setScreen(new TransferScreen(this.game, screenCode, (byte)0, ads));
 					//back button clicked
 					
-				}else if (screenCode==(byte)4) {
+				}else if (screenCode==4) {
 					dispose();
 					game.setScreen(new TransferScreen(this.game, screenCode, (byte)0,ads));
 					//forward button clicked
 					
-				}else if (screenCode==(byte)5) {
+				}else if (screenCode==5) {
 					dispose();
 					game.setScreen(new SelectLevelToPlay(game, level1, ads));
 					//select levels

@@ -27,14 +27,14 @@ public class TransferScreen extends ScreenAdapter {
         this.game = game;
         this.screenCode = screenCode;
         this.ads = ads;
-        if (screenCode == (byte) 2) {
+        if (screenCode == 2) {
             rewardedAdHandlers = new RewardedAdHandlers(ads);
         }
     }
 
     @Override
     public void show() {
-        if (screenCode == (byte) 2 && ads.hasVideoLoaded()) {
+        if (screenCode == 2 && ads.hasVideoLoaded()) {
             videoShown = true;
             rewardedAdHandlers.showRewAd();
         }
@@ -48,8 +48,8 @@ public class TransferScreen extends ScreenAdapter {
         int level1 = SelectUpperLevel.getLevel1();
         int level2 = GameScreen.getLevel2();
         // Back steps to the previous level; with no reward from the ad button the level stays.
-        int step = screenCode == (byte) 3 ? -1 : 1;
-        if (screenCode == (byte) 2) {
+        int step = screenCode == 3 ? -1 : 1;
+        if (screenCode == 2) {
             step = 0;
             if (RewardedAdHandlers.onRewarded) {
                 HomeScreen.pref.setLevelCheck(level1, level2);
