@@ -41,7 +41,7 @@ public class GameScreen implements Screen{
 	private Stage stage;
 	
 	private TextureAtlas buttonAtlasGame;
-	private TextureAtlas gameScreen;
+	private TextureAtlas textureAtlasGameScreen;
 	private TextureAtlas buttonAtlasKeyboard;
 	private TextureAtlas textureAtlasMute;
 	
@@ -157,8 +157,8 @@ public class GameScreen implements Screen{
 		
 		//containing the board, text field, pre-drawn question and ad button images
 		skinGameScreen=new Skin();
-		gameScreen=new TextureAtlas(Gdx.files.internal("gameScreen.pack"));
-		skinGameScreen.addRegions(gameScreen);
+		textureAtlasGameScreen=new TextureAtlas(Gdx.files.internal("gameScreen.pack"));
+		skinGameScreen.addRegions(textureAtlasGameScreen);
 		
 		//For the text field
 		font = new BitmapFont(Gdx.files.internal("freefontSize250Y75.fnt"),false);
@@ -427,12 +427,12 @@ public class GameScreen implements Screen{
 	}
 	
 	private void drawYesKeyboardButton() {
-		ImageButtonStyle tempStyle = new ImageButtonStyle();
-		tempStyle.up = skin.getDrawable("yesr");
-		tempStyle.down = skin.getDrawable("yesr_down");
-		tempStyle.checked = skin.getDrawable("yesr");
+		ImageButtonStyle buttonStyle_yes = new ImageButtonStyle();
+		buttonStyle_yes.up = skin.getDrawable("yesr");
+		buttonStyle_yes.down = skin.getDrawable("yesr_down");
+		buttonStyle_yes.checked = skin.getDrawable("yesr");
 
-		buttonYes = new ImageButton(tempStyle);
+		buttonYes = new ImageButton(buttonStyle_yes);
 		buttonYes.setSize((Gdx.graphics.getWidth()/4), (Gdx.graphics.getHeight()/10));
 		buttonYes.setPosition(Gdx.graphics.getWidth()*3/4, (Gdx.graphics.getHeight()/6) - Gdx.graphics.getHeight()/16  + Gdx.graphics.getHeight()/8);
 		
@@ -961,7 +961,7 @@ public class GameScreen implements Screen{
 		font.dispose();
 		buttonAtlasGame.dispose();
 		textureAtlasMute.dispose();
-		gameScreen.dispose();
+		textureAtlasGameScreen.dispose();
 		buttonAtlasKeyboard.dispose();
 		skin_hint.dispose();
 		skinTable.dispose();

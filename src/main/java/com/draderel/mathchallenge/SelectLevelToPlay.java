@@ -28,7 +28,7 @@ public class SelectLevelToPlay implements Screen {
     private SpriteBatch spriteBatch;
     private Skin skin;
     private Stage stage;
-    private TextureAtlas buttonAtlasLevelFirst;
+    private TextureAtlas textureAtlasSelectionButtons;
     private Prefs pref;
     private Sound soundButtons;
     private float volume;
@@ -104,8 +104,8 @@ public class SelectLevelToPlay implements Screen {
         textureAtlasMute = new TextureAtlas(Gdx.files.internal("mute.pack"));
         skin.addRegions(textureAtlasMute);
 
-        buttonAtlasLevelFirst = new TextureAtlas(Gdx.files.internal("levelSelectButtons.pack"));
-        skin.addRegions(buttonAtlasLevelFirst);
+        textureAtlasSelectionButtons = new TextureAtlas(Gdx.files.internal("levelSelectButtons.pack"));
+        skin.addRegions(textureAtlasSelectionButtons);
 
         for (int i = 0; i < 9; i++) {
             for (int j = 0; j < 9; j++) {
@@ -246,7 +246,7 @@ public class SelectLevelToPlay implements Screen {
         soundButtons.dispose();
         skinTable.dispose();
         textureAtlasMute.dispose();
-        buttonAtlasLevelFirst.dispose();
+        textureAtlasSelectionButtons.dispose();
         backgroundTexture.dispose();
     }
 }
