@@ -1,6 +1,7 @@
 package com.draderel.mathchallenge;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class AndroidLauncher extends AndroidApplication implements Ads, RewardedVideoAdListener {
 
     /* Video currency support */
-    private RewardedVideoAd  adRewardedVideoView;
+    private RewardedVideoAd rewardedVideoAd;
     private volatile boolean is_video_ad_loaded = false;
     private VideoEventListener vel;
 
@@ -48,14 +49,14 @@ public class AndroidLauncher extends AndroidApplication implements Ads, Rewarded
         // Must run before the banner is added below, since banner is created here.
         setupAds();
 
-        RelativeLayout lp = new RelativeLayout(this);
-        lp.addView(gameView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout layout = new RelativeLayout(this);
+        layout.addView(gameView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The banner overlays the bottom of the full-size game view.
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        lp.addView(banner, params);
+        layout.addView(banner, params);
 
-        setContentView(lp);
+        setContentView(layout);
 	}
 
 	private void setupAds() {
@@ -63,7 +64,7 @@ public class AndroidLauncher extends AndroidApplication implements Ads, Rewarded
         banner = new AdView(this);
         // Stays hidden until showBannerAd, which also makes its first load.
         banner.setVisibility(View.INVISIBLE);
-        banner.setBackgroundColor(0xff000000); // black
+        banner.setBackgroundColor(Color.BLACK);
         banner.setAdUnitId(BANNER_AD_ID);
         banner.setAdSize(AdSize.SMART_BANNER);
 
@@ -103,9 +104,8 @@ public class AndroidLauncher extends AndroidApplication implements Ads, Rewarded
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Activity.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // activeNetwork is null when no network is active.
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnected();
-        return isConnected;
     }
 
     /* Interstitial */
@@ -154,12 +154,12 @@ public class AndroidLauncher extends AndroidApplication implements Ads, Rewarded
         Bundle extras = new Bundle();
         extras.putString("npa", "1");
         AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        adRewardedVideoView.loadAd(REWARDED_VIDEO_AD_UNIT_ID, request);
+        rewardedVideoAd.loadAd(REWARDED_VIDEO_AD_UNIT_ID, request);
     }
 
     public void setupRewarded() {
-        adRewardedVideoView = MobileAds.getRewardedVideoAdInstance(this);
-        adRewardedVideoView.setRewardedVideoAdListener(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
     }
 
@@ -174,7 +174,7 @@ public class AndroidLauncher extends AndroidApplication implements Ads, Rewarded
         // We will kick off a load if we can - because we might have tried and failed.
         runOnUiThread(new Runnable() {
             public void run() {
-                if (!adRewardedVideoView.isLoaded())
+                if (!rewardedVideoAd.isLoaded())
                     loadRewardedVideoAd();
             }
         });
@@ -185,8 +185,8 @@ public class AndroidLauncher extends AndroidApplication implements Ads, Rewarded
         runOnUiThread(new Runnable() {
 
             public void run() {
-                if (adRewardedVideoView.isLoaded())
-                    adRewardedVideoView.show();
+                if (rewardedVideoAd.isLoaded())
+                    rewardedVideoAd.show();
                 else {
                     // When nothing is loaded, a load starts instead and nothing is shown on this
                     // call.
@@ -213,7 +213,7 @@ public class AndroidLauncher extends AndroidApplication implements Ads, Rewarded
         if (vel != null)
             vel.onRewardedVideoAdClosedEvent();
         // Destroying and recreating the instance also starts the next load through setupRewarded.
-        adRewardedVideoView.destroy(this);
+        rewardedVideoAd.destroy(this);
         setupRewarded();
     }
 
