@@ -39,10 +39,7 @@ public class Prefs {
 
             for (int j = 0; j < 9; j++) {
 
-                String key1 = Integer.toString(i);
-                String key2 = Integer.toString(j);
-
-                String key = key1 + " " + key2;
+                String key = Integer.toString(i) + " " + Integer.toString(j);
 
                 completedLevelPrefs[i][j] = pref.getInteger(key, 0);
 
